@@ -18,7 +18,8 @@ import jp.co.obraria.app.android.lib.commons.tracker.TrackerWrapper;
 import jp.co.obraria.app.android.lib.cybirdid.ObrariaCommonUserId;
 
 /**
- * On message 4, connects to Tapjoy and shows the ad named by the "type" item.
+ * On message 4, once Tapjoy's terms are agreed, connects to Tapjoy and shows the ad named by the
+ * "type" item.
  */
 public class TapjoyHandler implements MessageHandler {
 
@@ -42,8 +43,14 @@ public class TapjoyHandler implements MessageHandler {
             	TapjoyLog.enableLogging(true);
             }
 
-            // Tapjoy初期化
-            runTapjoy((Activity)c, type);
+            // Tapjoy初期化 (Tapjoyの利用規約に同意済みの場合のみ)
+            TapjoyAgreementDialog dialog = new TapjoyAgreementDialog(c, 1, "http://agreement.example/tapjoy/",
+                    "tapjoy_eula_version", "tapjoy_agreement", "agreement_dialog", type, "Tapjoy使用條款");
+            if (dialog.isAgreed()) {
+                runTapjoy((Activity)c, type);
+            } else {
+                dialog.show();
+            }
 
             break;
 
