@@ -95,12 +95,13 @@ public class AlarmStore {
 			alarmManager.cancel(operation);
 			return;
 		}
-		Calendar next = Calendar.getInstance();
+		Calendar now = Calendar.getInstance();
+		Calendar next = (Calendar) now.clone();
 		next.set(Calendar.HOUR_OF_DAY, alarm.optInt("hour"));
 		next.set(Calendar.MINUTE, alarm.optInt("minute"));
 		next.set(Calendar.SECOND, 0);
 		next.set(Calendar.MILLISECOND, 0);
-		if (next.getTimeInMillis() <= System.currentTimeMillis()) {
+		if (!next.after(now)) {
 			next.add(Calendar.DAY_OF_MONTH, 1);
 		}
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, next.getTimeInMillis(),
