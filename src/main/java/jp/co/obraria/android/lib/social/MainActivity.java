@@ -19,7 +19,7 @@ import jp.co.obraria.app.android.lib.commons.tracker.TrackerWrapper;
  */
 public class MainActivity extends Activity {
 
-	protected WebView mWebView;
+	private WebView mWebView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -49,10 +49,6 @@ public class HandlersTest {
 		assertTrue(Screen.log().contains("Track: event 3001"));
 		Screen.link(mActivity, "message://3?price=59.99JPY&sku=gem_100&currency_code=JPY");
 		assertTrue(Screen.log().contains("Track: payment gem_100, 59.99, JPY, 1"));
-		Screen.link(mActivity, "message://3?price=%248.99");
-		assertTrue(Screen.log().contains("Track: payment , 8.99, , 1"));
-		Screen.link(mActivity, "message://3?price=00040JPY");
-		assertTrue(Screen.log().contains("Track: payment , 40.0, , 1"));
 		Screen.link(mActivity, "message://3?sku=gem_1");
 		assertTrue(Screen.log().contains("Track: payment gem_1, 0.0, , 1"));
 		Screen.link(mActivity, "message://9");

@@ -3,6 +3,7 @@ package jp.co.obraria.appli.android.o2s.tw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.BeforeClass;
@@ -40,6 +41,10 @@ public class Start {
 			System.out.println("page link: " + link);
 			shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link);
 			System.out.println("web view loaded: " + shadowOf(webView).getLastLoadedUrl());
+			Intent started = shadowOf(activity).getNextStartedActivity();
+			if (started != null) {
+				System.out.println("started: " + started);
+			}
 			printDialog();
 		}
 	}
