@@ -20,7 +20,7 @@ public class Consts extends Application {
     private static boolean DEBUG = false;
     
     /** URLのプレフィックス（デバッグ時はテスト用ホスト） */
-    private static String URL_PREFIX = "http://" + (isDebugable() ? "t." : "");
+    private static String URL_PREFIX = "https://" + (isDebugable() ? "t." : "");
     public static String URL_FQDN = null;
 	public static boolean WITHOUT_USING_GL_PURCHASE = false;
 
@@ -115,13 +115,17 @@ public class Consts extends Application {
         }
         if (getClass().getPackage().getName().equals("jp.co.obraria.appli.android.ooku")
          || getClass().getPackage().getName().equals("jp.co.obraria.appli.android.trs")) {
-            URL_PREFIX = "http://" + (isDebugable() ? "t.n." : "");
+            URL_PREFIX = "https://" + (isDebugable() ? "t.n." : "");
         } else {
-            URL_PREFIX = "http://" + (isDebugable() ? "t." : "");
+            URL_PREFIX = "https://" + (isDebugable() ? "t." : "");
         }
 
         INIT_LINK = URL_PREFIX + URL_FQDN + getInitLink();
-        GLOBALMENU_00_LINK = URL_PREFIX + URL_FQDN + getGlobalMenu00Link();
+        if (getGlobalMenu00Link().startsWith("javascript:")) {
+            GLOBALMENU_00_LINK = getGlobalMenu00Link();
+        } else {
+            GLOBALMENU_00_LINK = URL_PREFIX + URL_FQDN + getGlobalMenu00Link();
+        }
         
         if (getGlobalMenu01Link().startsWith("javascript:")) {
             GLOBALMENU_01_LINK = getGlobalMenu01Link();
@@ -135,7 +139,11 @@ public class Consts extends Application {
             GLOBALMENU_02_LINK = URL_PREFIX + URL_FQDN + getGlobalMenu02Link();
         }
         
-        GLOBALMENU_03_LINK = URL_PREFIX + URL_FQDN + getGlobalMenu03Link();
+        if (getGlobalMenu03Link().startsWith("javascript:")) {
+            GLOBALMENU_03_LINK = getGlobalMenu03Link();
+        } else {
+            GLOBALMENU_03_LINK = URL_PREFIX + URL_FQDN + getGlobalMenu03Link();
+        }
         
         if (getGlobalMenu04Link().startsWith("javascript:")) {
             GLOBALMENU_04_LINK = getGlobalMenu04Link();
@@ -494,9 +502,9 @@ public class Consts extends Application {
     static String GA_MAIN_ACTIVITY_BUTTON_CATEGORY = "メニューバー";
     public static String GA_BUTTON_ACTION = "ボタンを押す";
     static String GA_GLOBALMENU_00_LINK_LABEL = "TOPリンク";
-    static String GA_GLOBALMENU_01_LINK_LABEL = "アイテムリンク";
+    static String GA_GLOBALMENU_01_LINK_LABEL = "マイページリンク";
     static String GA_GLOBALMENU_02_LINK_LABEL = "アバターリンク";
-    static String GA_GLOBALMENU_03_LINK_LABEL = "マイページリンク";
+    static String GA_GLOBALMENU_03_LINK_LABEL = "アイテムリンク";
     static String GA_GLOBALMENU_04_LINK_LABEL = "ヘルプリンク";
     
     static String GA_SPLASH_ACTIVITY_BUTTON_CATEGORY = "起動画面";

@@ -28,7 +28,7 @@ import jp.co.obraria.appli.android.o2s.tw.Two2sActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private static final String HOST = "http://twgl.o2s.example";
+	private static final String HOST = "https://twgl.o2s.example";
 
 	@Test
 	public void appStartSetsLinksMenusVersionAndHandlers() throws Exception {

@@ -37,10 +37,11 @@ public class PartyHandler implements MessageHandler {
         	 //price: 59.99JPY, 00040JPY, $8.99
         	if (itemMap.containsKey("price")) {
         		itemPrice =  itemMap.get("price");
-        		// Keeps digits, dots and "|" (inside brackets "|" is literal). "59.99JPY" becomes
-        		// "59.99", "$8.99" becomes "8.99", and "00040JPY" becomes "00040", which parses as
-        		// 40.0.
-        		itemPrice = itemPrice.replaceAll("[^0-9|.]", "");
+        		// Keeps digits, commas and dots. "59.99JPY" becomes "59.99", "$8.99" becomes "8.99",
+        		// and "00040JPY" becomes "00040", which parses as 40.0. A comma or dot with three
+        		// digits after it groups thousands and is dropped; a comma left separates decimals:
+        		// "59,99" becomes "59.99" and "1.234,56" becomes "1234.56".
+        		itemPrice = itemPrice.replaceAll("[^0-9,.]", "").replaceAll("[,.](?=[0-9]{3}([,.]|$))", "").replace(',', '.');
         	}
 
         	String sku = "";
@@ -57,9 +58,14 @@ public class PartyHandler implements MessageHandler {
         	DLog.e("Party_Transaction", "sku = " + sku);
         	DLog.e("Party_Transaction", "currencyCode = " + currencyCode);
 
-        	// Float.valueOf throws NumberFormatException if the price has no digits left. A
-        	// missing "price" key keeps "0".
-        	Track.payment(sku, Float.valueOf(itemPrice), currencyCode, 1);
+        	// A missing "price" key keeps "0", and so does a price that leaves no number to read.
+        	float price = 0;
+        	try {
+        		price = Float.valueOf(itemPrice);
+        	} catch (NumberFormatException e) {
+        		// price stays 0
+        	}
+        	Track.payment(sku, price, currencyCode, 1);
 
         	break;
 

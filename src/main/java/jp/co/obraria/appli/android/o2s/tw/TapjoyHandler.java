@@ -64,7 +64,7 @@ public class TapjoyHandler implements MessageHandler {
         if (TapjoyConnect.getTapjoyConnectInstance() == null) {
         	Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
             connectFlags.put("disable_persistent_ids", "true");
-            connectFlags.put("enable_logging", "true");
+            connectFlags.put("enable_logging", String.valueOf(Consts.isDebugable()));
 
             String appId = activity.getResources().getString(R.string.TAPJOY_APPID);
             String appKey = activity.getResources().getString(R.string.TAPJOY_APP_SECRET_KEY);

@@ -51,6 +51,10 @@ public class HandlersTest {
 		assertTrue(Screen.log().contains("Track: payment gem_100, 59.99, JPY, 1"));
 		Screen.link(mActivity, "message://3?sku=gem_1");
 		assertTrue(Screen.log().contains("Track: payment gem_1, 0.0, , 1"));
+		Screen.link(mActivity, "message://3?price=1.234,56EUR&sku=gem_2&currency_code=EUR");
+		assertTrue(Screen.log().contains("Track: payment gem_2, 1234.56, EUR, 1"));
+		Screen.link(mActivity, "message://3?price=free&sku=gem_3");
+		assertTrue(Screen.log().contains("Track: payment gem_3, 0.0, , 1"));
 		Screen.link(mActivity, "message://9");
 		assertTrue(Screen.log().contains("Track: start appId=3000 appKey=party-app-key"));
 	}
