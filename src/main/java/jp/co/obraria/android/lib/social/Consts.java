@@ -282,11 +282,11 @@ public class Consts extends Application {
     }
 
     public static String getBillingApi() {
-        return (String) SUFFIX_BILLING_API;
+        return SUFFIX_BILLING_API;
     }
 
     public static String getCancelApi() {
-        return (String) SUFFIX_CANCEL_API;
+        return SUFFIX_CANCEL_API;
     }
 
     public static void setBillingApi(String link) {
@@ -298,7 +298,7 @@ public class Consts extends Application {
     }
 
     public static String getLogApi() {
-        return (String) SUFFIX_LOG_API;
+        return SUFFIX_LOG_API;
     }
 
     public static void setLogApi(String link) {
@@ -310,7 +310,7 @@ public class Consts extends Application {
     }
     
     public static String getRecoveryLink() {
-        return (String) SUFFIX_RECOVERY_LINK;
+        return SUFFIX_RECOVERY_LINK;
     }
     
     public static void setFacebookLink(String link) {
@@ -318,7 +318,7 @@ public class Consts extends Application {
     }
     
     public static String getFacebookLink() {
-        return (String) SUFFIX_FACEBOOK_LINK;
+        return SUFFIX_FACEBOOK_LINK;
     }
 
     /**
@@ -370,7 +370,7 @@ public class Consts extends Application {
     }
 
     public static boolean getWebViewPermeation() {
-        return (boolean) WEBVIEW_PERMEATION;
+        return WEBVIEW_PERMEATION;
     }
 
     public static void setControlToolBarDisplayMode(boolean flg) {
@@ -379,7 +379,7 @@ public class Consts extends Application {
 
 
     public static boolean isControlToolBarDisplay() {
-        return (boolean) CONTROL_TOOLBAR_DISPLAY;
+        return CONTROL_TOOLBAR_DISPLAY;
     }
     
     /**
@@ -548,7 +548,7 @@ public class Consts extends Application {
     static String INAPP_STEP7 = "7";                // トランザクションサーバー処理
     static String INAPP_STEP8 = "8";                // 未処理Purchase消費
     static String INAPP_SET_STEP_BY_SHPRE = "-1";   // SPに保存された最新のステップIndex異常
-    static Long INAPP_MIN_CLICK_INTERVAL = Long.valueOf(3000);            // ダブルクリック判断のタイマー最小値、この値より小さい場合は連続クリック判断
+    static Long INAPP_MIN_CLICK_INTERVAL = 3000L;            // ダブルクリック判断のタイマー最小値、この値より小さい場合は連続クリック判断
     static String INAPP_MULTI_PURCHASE_FLOW = "Can't start async operation (launchPurchaseFlow) because another async operation(launchPurchaseFlow) is in progress.";
     
     static String LINE_PACKAGE_NAME = "jp.naver.line.android";
