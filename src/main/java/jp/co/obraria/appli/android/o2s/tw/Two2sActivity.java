@@ -18,7 +18,7 @@ public class Two2sActivity extends MainActivity implements TapjoyFullScreenAdNot
 	}
 
 	@Override
-	public void getFullScreenAdResponseFailed(int arg0) {
+	public void getFullScreenAdResponseFailed(int error) {
 		DLog.d("TAPJOY", "failed to load direct video");
 	}
 
