@@ -26,7 +26,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lib_social_main);
 
-		mWebView = (WebView) findViewById(R.id.lib_social_webview);
+		mWebView = findViewById(R.id.lib_social_webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.setWebViewClient(new WebViewClient() {
 			@Override

@@ -66,8 +66,6 @@ public class AppDriverHandler implements MessageHandler {
 
 	// ObrariaCommonUserIdをエンコード
 	private String getEncodedUUID(Context context){
-    	String strUserId = ObrariaCommonUserId.get(context.getApplicationContext());
-    	String strEncodeUserId = Codec.encode(strUserId);
-    	return strEncodeUserId;
+    	return Codec.encode(ObrariaCommonUserId.get(context.getApplicationContext()));
 	}
 }

@@ -2,7 +2,6 @@ package jp.co.obraria.appli.android.o2s.tw;
 
 import android.content.Context;
 
-import java.util.Calendar;
 import java.util.Map;
 
 import jp.co.obraria.android.lib.gcm.GCMUtilities;
@@ -33,12 +32,6 @@ public class CustomizedHandler implements MessageHandler {
 		switch (MessageId) {
 		
 		case 1:
-
-			Calendar calendar = Calendar.getInstance();
-			calendar.set(Calendar.HOUR_OF_DAY, 10);
-			calendar.set(Calendar.MINUTE, 45);
-
-			long utcTime = calendar.getTimeInMillis();
 
 			// ローカル通知をセットする
 			AlarmStore.getInstance(c).createEverydayAlarm("物語券全回復アラートlafdsjsdak", "5張故事劵都已恢復", 5, 0);

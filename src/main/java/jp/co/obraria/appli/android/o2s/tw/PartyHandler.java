@@ -27,8 +27,7 @@ public class PartyHandler implements MessageHandler {
         switch (MessageId) {
 
         case 0:
-        	int PARTY_TUTORIAL_OVER_EVENT_ID = c.getResources().getInteger(R.integer.PARTY_TUTORIAL_OVER_EVENT_ID);
-        	Track.event(PARTY_TUTORIAL_OVER_EVENT_ID);
+        	Track.event(c.getResources().getInteger(R.integer.PARTY_TUTORIAL_OVER_EVENT_ID));
 
             break;
 
